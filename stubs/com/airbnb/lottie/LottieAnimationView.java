@@ -1,0 +1,18 @@
+// Stand-in for Lottie's LottieAnimationView, a renderer that is not rebuilt: a plain view that takes the animation and is told to play.
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class LottieAnimationView extends View {
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(String json, String cacheKey) {
+    }
+
+    public void e() {
+    }
+}
