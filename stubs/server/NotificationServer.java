@@ -1,20 +1,17 @@
-// Stand-in for the notification server, which can't be had: serves a folder laid out like the server's admin/
-// (admin/notification_api.php and the images it names) over HTTP on this machine. The app's URL stays as the code
-// has it; point() makes the JVM's http.proxyHost / http.proxyPort send its requests here.
+// Stand-in for the notification server: serves a folder laid out like its admin/ (notification_api.php and the
+// images it names) on this machine; point() sends the app's requests here through the JVM's http.proxyHost/Port.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class NotificationServer {
     public static final Path SAMPLE = Path.of("stubs/server-data");
-
     private final HttpServer server;
     private final Path root;
     public int requests;
@@ -28,7 +25,7 @@ public class NotificationServer {
 
     public void point() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
     }
 
     public void stop() {
@@ -38,12 +35,12 @@ public class NotificationServer {
     private void serve(HttpExchange exchange) throws IOException {
         requests++;
         Path file = root.resolve(exchange.getRequestURI().getPath().substring(1));
-        byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-        if (body != null) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        if (Files.isRegularFile(file)) {
+            byte[] body = Files.readAllBytes(file);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+        } else {
+            exchange.sendResponseHeaders(404, -1);
         }
         exchange.close();
     }

@@ -1,9 +1,7 @@
-// Stand-in for Volley under the shrunk name the app calls: DefaultRetryPolicy.
+// Volley stand-in: DefaultRetryPolicy.
 package b.a.a;
 
-import com.android.volley.DefaultRetryPolicy;
-
-public class e extends DefaultRetryPolicy {
+public class e extends com.android.volley.DefaultRetryPolicy {
     public e(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }

@@ -1,10 +1,5 @@
-// Stand-in for Volley under the shrunk name the app calls: NoConnectionError.
+// Volley stand-in: NoConnectionError.
 package b.a.a;
 
-import com.android.volley.VolleyError;
-
 public class l extends j {
-    l(VolleyError cause) {
-        super(cause);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Volley under the shrunk name the app calls: RequestQueue, handing on to com.android.volley.RequestQueue.
+// Volley stand-in: RequestQueue.
 package b.a.a;
 
 import com.android.volley.Request;
@@ -11,7 +11,7 @@ public class o {
         this.queue = queue;
     }
 
-    public <T> Request<T> a(Request<T> request) {
-        return queue.add(request);
+    public void a(Request<?> request) {
+        queue.add(request);
     }
 }

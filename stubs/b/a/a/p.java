@@ -1,4 +1,4 @@
-// Stand-in for Volley under the shrunk name the app calls: Response, with its Listener (b_2) and ErrorListener (a_2).
+// Volley stand-in: Response, with its Listener (b_2) and ErrorListener (a_2).
 package b.a.a;
 
 public class p {

@@ -1,4 +1,4 @@
-// Stand-in for Picasso under the shrunk name the app calls: with(), load() and into(), handing on to com.squareup.picasso.Picasso.
+// Picasso stand-in: with (a), load (a) and into (a), onto com.squareup.picasso.Picasso.
 package b.e.a;
 
 import android.content.Context;

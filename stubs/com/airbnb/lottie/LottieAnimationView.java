@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieAnimationView, a renderer that is not rebuilt: a plain view that takes the animation and is told to play.
+// Lottie stand-in: a renderer, not rebuilt; a plain view that takes the animation and the call to play.
 package com.airbnb.lottie;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's NotificationCompat under the shrunk names the app calls, handing on to android.app.Notification.Builder.
+// Support library stand-in: NotificationCompat.Builder under the shrunk names the app calls, onto Notification.Builder.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -13,49 +13,40 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        public Builder b(CharSequence title) {
+        public void b(CharSequence title) {
             builder.setContentTitle(title);
-            return this;
         }
 
-        public Builder a(CharSequence text) {
+        public void a(CharSequence text) {
             builder.setContentText(text);
-            return this;
         }
 
-        public Builder c(int icon) {
+        public void c(int icon) {
             builder.setSmallIcon(icon);
-            return this;
         }
 
-        public Builder a(int color) {
+        public void a(int color) {
             builder.setColor(color);
-            return this;
         }
 
-        public Builder a(boolean autoCancel) {
+        public void a(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
-            return this;
         }
 
-        public Builder a(PendingIntent intent) {
+        public void a(PendingIntent intent) {
             builder.setContentIntent(intent);
-            return this;
         }
 
-        public Builder c(CharSequence ticker) {
+        public void c(CharSequence ticker) {
             builder.setTicker(ticker);
-            return this;
         }
 
-        public Builder a(long[] pattern) {
+        public void a(long[] pattern) {
             builder.setVibrate(pattern);
-            return this;
         }
 
-        public Builder b(int priority) {
+        public void b(int priority) {
             builder.setPriority(priority);
-            return this;
         }
 
         public Notification a() {

@@ -1,4 +1,4 @@
-// Stand-in for the support library's TaskStackBuilder under the shrunk names the app calls, handing on to android.app.TaskStackBuilder.
+// Support library stand-in: TaskStackBuilder under the shrunk names the app calls, onto android.app.TaskStackBuilder.
 package android.support.v4.app;
 
 import android.content.Context;
@@ -7,21 +7,19 @@ import android.content.Intent;
 public class TaskStackBuilder {
     private final android.app.TaskStackBuilder builder;
 
-    TaskStackBuilder(android.app.TaskStackBuilder builder) {
-        this.builder = builder;
+    TaskStackBuilder(Context context) {
+        builder = android.app.TaskStackBuilder.create(context);
     }
 
     public static TaskStackBuilder a(Context context) {
-        return new TaskStackBuilder(android.app.TaskStackBuilder.create(context));
+        return new TaskStackBuilder(context);
     }
 
-    public TaskStackBuilder a(Class<?> sourceActivityClass) {
+    public void a(Class<?> sourceActivityClass) {
         builder.addParentStack(sourceActivityClass);
-        return this;
     }
 
-    public TaskStackBuilder a(Intent nextIntent) {
+    public void a(Intent nextIntent) {
         builder.addNextIntent(nextIntent);
-        return this;
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the support library's app-compat activity (shrunk to d): a plain Activity.
+// Support library stand-in: the app-compat activity (d), a plain Activity.
 package android.support.v7.app;
 
-import android.app.Activity;
-
-public class d extends Activity {
+public class d extends android.app.Activity {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Volley under the shrunk name the app calls: JsonObjectRequest, handing on to com.android.volley.toolbox.JsonObjectRequest.
+// Volley stand-in: JsonObjectRequest.
 package b.a.a.w;
 
 import b.a.a.e;

@@ -4,13 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+// The daily notification's time, kept in the app's preferences; 9:00 until another is kept
 public class AlarmSettings {
     public static final String KEY_HOUR = "alarm_hour";
     public static final String KEY_MINUTE = "alarm_minute";
-    // The daily notification comes at 9:00 until another time is kept
-    static final int DEFAULT_HOUR = 9;
-    static final int DEFAULT_MINUTE = 0;
-
     private final SharedPreferences preferences;
 
     public AlarmSettings(Context context) {
@@ -18,10 +15,10 @@ public class AlarmSettings {
     }
 
     public int getHour() {
-        return preferences.getInt(KEY_HOUR, DEFAULT_HOUR);
+        return preferences.getInt(KEY_HOUR, 9);
     }
 
     public int getMinute() {
-        return preferences.getInt(KEY_MINUTE, DEFAULT_MINUTE);
+        return preferences.getInt(KEY_MINUTE, 0);
     }
 }
