@@ -1,45 +1,31 @@
 package com.landarel.hdmsxvideoplayer.Notification;
 
+import static com.landarel.hdmsxvideoplayer.Notification.StartApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.*;
 import android.preference.PreferenceManager;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.landarel.hdmsxvideoplayer.Notification.activity.NotificationActivity;
 import com.landarel.hdmsxvideoplayer.Notification.model.PromoApp;
 import com.landarel.hdmsxvideoplayer.R;
 import com.landarel.hdmsxvideoplayer.utils.AlarmSettings;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.Calendar;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.nio.file.*;
+import java.util.*;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import server.NotificationServer;
@@ -50,18 +36,6 @@ public class AlarmReceiverTest {
     private final AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     private final ComponentName receiver = new ComponentName(app, AlarmReceiver.class);
     private NotificationServer server;
-
-    // Runs the main looper until done, for the given time at most
-    static boolean until(BooleanSupplier done, long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        return done.getAsBoolean();
-    }
-
-    static List<Notification> posted(Context context) {
-        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
 
     @Before
     public void forgetManagerOfEarlierTest() throws Exception {
@@ -93,19 +67,15 @@ public class AlarmReceiverTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(receiver, shadowOf(alarm.operation).getSavedIntent().getComponent());
         long wait = alarm.getTriggerAtMs() - now;
-        assertTrue("wait " + wait, wait > -1000 && wait <= AlarmManager.INTERVAL_DAY);
+        assertTrue(wait > -1000 && wait <= AlarmManager.INTERVAL_DAY);
         Calendar trigger = Calendar.getInstance();
         trigger.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE), trigger.get(Calendar.HOUR_OF_DAY) * 60 + trigger.get(Calendar.MINUTE));
     }
 
     @Test
-    public void bootSetsTheDailyAlarmForTheNextTime() {
+    public void bootSetsTheDailyAlarmForTheNextTimeTomorrowWhenPast() {
         bootAndCheckAlarm(2);
-    }
-
-    @Test
-    public void bootSetsATimeAlreadyPastForTomorrow() {
         bootAndCheckAlarm(-2);
     }
 
@@ -132,9 +102,7 @@ public class AlarmReceiverTest {
         String text = notification.extras.getString(Notification.EXTRA_TEXT);
         assertTrue(title, PromoApp.getApps().stream().anyMatch(p -> p.getName().equals(title) && p.getDescription().equals(text)));
 
-        notification.contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = tap(notification);
         assertEquals(NotificationActivity.class.getName(), intent.getComponent().getClassName());
         JSONObject first = new JSONObject(Files.readString(NotificationServer.SAMPLE.resolve("admin/notification_api.php")))
                 .getJSONArray("application_data").getJSONObject(0);
@@ -147,10 +115,10 @@ public class AlarmReceiverTest {
         ImageView promo = activity.findViewById(R.id.promo);
         ImageView logo = activity.findViewById(R.id.logo);
         assertTrue(until(() -> promo.getDrawable() != null && logo.getDrawable() != null, 10000));
-        assertEquals("MAX Player", ((TextView) activity.findViewById(R.id.appName)).getText().toString());
-        assertEquals("4K HD Video Player All Format", ((TextView) activity.findViewById(R.id.appDesc)).getText().toString());
+        assertEquals("MAX Player", text(activity, R.id.appName));
+        assertEquals("4K HD Video Player All Format", text(activity, R.id.appDesc));
         assertEquals(4.5f, ((RatingBar) activity.findViewById(R.id.rating)).getRating(), 0f);
-        assertEquals("10M+", ((TextView) activity.findViewById(R.id.download)).getText().toString());
+        assertEquals("10M+", text(activity, R.id.download));
         for (int icon : new int[]{R.id.download_icon, R.id.playstore_icon}) {
             activity.findViewById(icon).performClick();
             assertEquals(Uri.parse("market://details?id=com.example.maxplayer"), shadowOf(activity).getNextStartedActivity().getData());
