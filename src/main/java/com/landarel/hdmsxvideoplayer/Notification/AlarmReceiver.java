@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class AlarmReceiver extends BroadcastReceiver {
     public AppInfo appInfo;
     String tag = AlarmReceiver.class.getSimpleName();
-    private o requestQueue;
+    private static o requestQueue;
     k request;
     Context context;
     JSONArray applicationData;
@@ -106,7 +106,9 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
-        requestQueue = b.a.a.w.o.a(context);
+        if (requestQueue == null) {
+            requestQueue = b.a.a.w.o.a(context);
+        }
 
         ConnectivityChecker checker = new ConnectivityChecker(context);
 
@@ -137,6 +139,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (appInfo == null) {
+                return;
+            }
 
             ArrayList<PromoApp> promoApps = PromoApp.getApps();
 

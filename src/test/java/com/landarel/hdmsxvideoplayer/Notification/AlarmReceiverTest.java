@@ -100,6 +100,7 @@ public class AlarmReceiverTest {
         Notification notification = posted(app).get(0);
         String title = notification.extras.getString(Notification.EXTRA_TITLE);
         String text = notification.extras.getString(Notification.EXTRA_TEXT);
+        assertEquals(3, PromoApp.getApps().size());
         assertTrue(title, PromoApp.getApps().stream().anyMatch(p -> p.getName().equals(title) && p.getDescription().equals(text)));
 
         Intent intent = tap(notification);
@@ -126,13 +127,16 @@ public class AlarmReceiverTest {
     }
 
     @Test
-    public void emptyApplicationDataPostsNothing() throws Exception {
-        Path data = Files.createDirectories(Files.createTempDirectory("promo").resolve("admin")).getParent();
-        Files.writeString(data.resolve("admin/notification_api.php"), "{\"application_data\":[]}");
-        fireAlarm(data);
-        assertTrue(until(() -> server.requests == 1, 10000));
-        until(() -> false, 1000);
-        assertTrue(posted(app).isEmpty());
+    public void emptyOrIncompleteApplicationDataPostsNothing() throws Exception {
+        for (String items : new String[]{"[]", "[{\"name\":\"player\"}]"}) {
+            Path data = Files.createDirectories(Files.createTempDirectory("promo").resolve("admin")).getParent();
+            Files.writeString(data.resolve("admin/notification_api.php"), "{\"application_data\":" + items + "}");
+            fireAlarm(data);
+            assertTrue(until(() -> server.requests == 1, 10000));
+            until(() -> false, 1000);
+            assertTrue(posted(app).isEmpty());
+            server.stop();
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ public class PromoApp {
     }
 
     public static ArrayList<PromoApp> getApps() {
+        promoApps.clear();
         promoApps.add(new PromoApp("MAX Player", "4K HD Video Player All Format"));
         promoApps.add(new PromoApp("Lock Screen", "Pattern Keypad App Security"));
         promoApps.add(new PromoApp("Music Player", "MP3 Player, Audio Player"));
