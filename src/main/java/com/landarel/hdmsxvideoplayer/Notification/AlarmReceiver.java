@@ -7,17 +7,19 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import b.a.a.a_2;
-import b.a.a.e;
-import b.a.a.j;
-import b.a.a.l;
-import b.a.a.m;
-import b.a.a.o;
-import b.a.a.p;
-import b.a.a.s;
-import b.a.a.t;
-import b.a.a.u;
-import b.a.a.w.k;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.landarel.hdmsxvideoplayer.Notification.activity.NotificationActivity;
 import com.landarel.hdmsxvideoplayer.Notification.model.PromoApp;
@@ -34,8 +36,8 @@ import org.json.JSONObject;
 public class AlarmReceiver extends BroadcastReceiver {
     public AppInfo appInfo;
     String tag = AlarmReceiver.class.getSimpleName();
-    private static o requestQueue;
-    k request;
+    private static RequestQueue requestQueue;
+    JsonObjectRequest request;
     Context context;
     JSONArray applicationData;
     JSONObject appData;
@@ -44,12 +46,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         Uri.Builder builder = Uri.parse("http://www.notify-server.example/admin/notification_api.php").buildUpon();
 
-        // Method 0 is a GET request
-        request = new k(0, builder.toString(), null,
+        request = new JsonObjectRequest(Request.Method.GET, builder.toString(), (JSONObject) null,
 
-                new p.b_2<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
 
                             appData = response;
@@ -60,32 +61,32 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                     }
 
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
-                if (error instanceof j) {
+                if (error instanceof NetworkError) {
 
-                } else if (error instanceof s) {
+                } else if (error instanceof ServerError) {
 
-                } else if (error instanceof a_2) {
+                } else if (error instanceof AuthFailureError) {
 
-                } else if (error instanceof m) {
+                } else if (error instanceof ParseError) {
 
-                } else if (error instanceof l) {
+                } else if (error instanceof NoConnectionError) {
 
-                } else if (error instanceof t) {
+                } else if (error instanceof TimeoutError) {
 
                 }
             }
         });
 
-        request.a(new e(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,
-                1.0f));
-        request.b("MY_TAG");
-        requestQueue.a(request);
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setTag("MY_TAG");
+        requestQueue.add(request);
     }
 
     public void handleApplicationData() {
@@ -107,7 +108,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         this.context = context;
         if (requestQueue == null) {
-            requestQueue = b.a.a.w.o.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
 
         ConnectivityChecker checker = new ConnectivityChecker(context);

@@ -1,5 +1,0 @@
-// Volley stand-in: NoConnectionError.
-package b.a.a;
-
-public class l extends j {
-}

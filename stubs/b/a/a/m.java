@@ -1,5 +1,0 @@
-// Volley stand-in: ParseError.
-package b.a.a;
-
-public class m extends u {
-}

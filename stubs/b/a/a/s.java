@@ -1,5 +1,0 @@
-// Volley stand-in: ServerError.
-package b.a.a;
-
-public class s extends u {
-}
