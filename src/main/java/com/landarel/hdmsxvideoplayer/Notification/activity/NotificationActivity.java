@@ -9,11 +9,10 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.e.a.t;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.landarel.hdmsxvideoplayer.R;
 import com.landarel.hdmsxvideoplayer.utils.AppUtils;
+import com.squareup.picasso.Picasso;
 
 public class NotificationActivity extends d implements View.OnClickListener {
 
@@ -61,8 +60,8 @@ public class NotificationActivity extends d implements View.OnClickListener {
             download = i.getExtras().getString("download");
             rating = i.getExtras().getString("rate");
 
-            t.a(this).a("http://www.notify-server.example/admin/" + promo).a((ImageView) findViewById(R.id.promo));
-            t.a(this).a("http://www.notify-server.example/admin/" + logo).a((ImageView) findViewById(R.id.logo));
+            Picasso.with(this).load("http://www.notify-server.example/admin/" + promo).into((ImageView) findViewById(R.id.promo));
+            Picasso.with(this).load("http://www.notify-server.example/admin/" + logo).into((ImageView) findViewById(R.id.logo));
             ((TextView) findViewById(R.id.appName)).setText(appName);
             ((TextView) findViewById(R.id.appDesc)).setText(shortDesc);
             RatingBar ratingBar = ((RatingBar) findViewById(R.id.rating));
