@@ -1,4 +1,4 @@
-// Support library stand-in: NotificationCompat.Builder under the shrunk names the app calls, onto Notification.Builder.
+// Support library stand-in: NotificationCompat.Builder onto Notification.Builder.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -13,43 +13,43 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        public void b(CharSequence title) {
+        public void setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
         }
 
-        public void a(CharSequence text) {
+        public void setContentText(CharSequence text) {
             builder.setContentText(text);
         }
 
-        public void c(int icon) {
+        public void setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
         }
 
-        public void a(int color) {
+        public void setColor(int color) {
             builder.setColor(color);
         }
 
-        public void a(boolean autoCancel) {
+        public void setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
         }
 
-        public void a(PendingIntent intent) {
+        public void setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
         }
 
-        public void c(CharSequence ticker) {
+        public void setTicker(CharSequence ticker) {
             builder.setTicker(ticker);
         }
 
-        public void a(long[] pattern) {
+        public void setVibrate(long[] pattern) {
             builder.setVibrate(pattern);
         }
 
-        public void b(int priority) {
+        public void setPriority(int priority) {
             builder.setPriority(priority);
         }
 
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }

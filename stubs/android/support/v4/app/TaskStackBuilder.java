@@ -1,4 +1,4 @@
-// Support library stand-in: TaskStackBuilder under the shrunk names the app calls, onto android.app.TaskStackBuilder.
+// Support library stand-in: TaskStackBuilder onto android.app.TaskStackBuilder.
 package android.support.v4.app;
 
 import android.content.Context;
@@ -11,15 +11,15 @@ public class TaskStackBuilder {
         builder = android.app.TaskStackBuilder.create(context);
     }
 
-    public static TaskStackBuilder a(Context context) {
+    public static TaskStackBuilder create(Context context) {
         return new TaskStackBuilder(context);
     }
 
-    public void a(Class<?> sourceActivityClass) {
+    public void addParentStack(Class<?> sourceActivityClass) {
         builder.addParentStack(sourceActivityClass);
     }
 
-    public void a(Intent nextIntent) {
+    public void addNextIntent(Intent nextIntent) {
         builder.addNextIntent(nextIntent);
     }
 }

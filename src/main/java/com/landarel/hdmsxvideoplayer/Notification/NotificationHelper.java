@@ -98,18 +98,18 @@ public class NotificationHelper {
             myIntent.putExtra("download", appInfo.getDownload());
             myIntent.putExtra("rate", appInfo.getRate());
 
-            TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
-            stackBuilder.a(cls);
-            stackBuilder.a(myIntent);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+            stackBuilder.addParentStack(cls);
+            stackBuilder.addNextIntent(myIntent);
             PendingIntent pending = PendingIntent.getActivity(context, 100, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.b(title);
-            notificationBuilder.a(message);
-            notificationBuilder.c(R.mipmap.ic_launcher);
-            notificationBuilder.a(Color.WHITE);
-            notificationBuilder.a(true);
-            notificationBuilder.a(pending);
-            notificationBuilder.c(title);
-            notificationBuilder.a(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationBuilder.setColor(Color.WHITE);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pending);
+            notificationBuilder.setTicker(title);
+            notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         } else {
             notificationBuilder = new NotificationCompat.Builder(context, "my_channel_01");
 
@@ -127,17 +127,17 @@ public class NotificationHelper {
             myIntent.putExtra("rate", appInfo.getRate());
 
             PendingIntent pending = PendingIntent.getActivity(context, 100, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.b(title);
-            notificationBuilder.c(R.mipmap.ic_launcher);
-            notificationBuilder.a(message);
-            notificationBuilder.a(Color.WHITE);
-            notificationBuilder.a(true);
-            notificationBuilder.a(pending);
-            notificationBuilder.c(title);
-            notificationBuilder.a(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            notificationBuilder.b(1);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setColor(Color.WHITE);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pending);
+            notificationBuilder.setTicker(title);
+            notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+            notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
         }
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         notificationManager.notify(0, notification);
     }
 }

@@ -2,7 +2,7 @@ package com.landarel.hdmsxvideoplayer.Notification.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.landarel.hdmsxvideoplayer.R;
 import com.landarel.hdmsxvideoplayer.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 
-public class NotificationActivity extends d implements View.OnClickListener {
+public class NotificationActivity extends AppCompatActivity implements View.OnClickListener {
 
     private String appName;
     private String shortDesc;
