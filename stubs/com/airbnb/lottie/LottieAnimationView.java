@@ -10,9 +10,9 @@ public class LottieAnimationView extends View {
         super(context, attrs);
     }
 
-    public void a(String json, String cacheKey) {
+    public void setAnimationFromJson(String json, String cacheKey) {
     }
 
-    public void e() {
+    public void playAnimation() {
     }
 }

@@ -71,8 +71,8 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
 
             LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.ic_download);
 
-            lottieAnimationView.a(AppUtils.loadAnimationJson(this, "ic_download"), "ic_download");
-            lottieAnimationView.e();
+            lottieAnimationView.setAnimationFromJson(AppUtils.loadAnimationJson(this, "ic_download"), "ic_download");
+            lottieAnimationView.playAnimation();
             FrameLayout downloadIcon = (FrameLayout) findViewById(R.id.download_icon);
             downloadIcon.setOnClickListener(this);
             findViewById(R.id.playstore_icon).setOnClickListener(this);
