@@ -158,8 +158,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // Get Item details
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
 
-                appInfo = new AppInfo(jsonObject.getString("name").toString(), jsonObject.getString("app_name").toString(), jsonObject.getString("package_name").toString(), jsonObject.getString("short_disc").toString(), jsonObject.getString("logo").toString(),
-                        jsonObject.getString("promo").toString(), jsonObject.getString("download").toString(), jsonObject.getString("rate").toString());
+                appInfo = new AppInfo(jsonObject.getString("name"), jsonObject.getString("app_name"), jsonObject.getString("package_name"), jsonObject.getString("short_disc"), jsonObject.getString("logo"),
+                        jsonObject.getString("promo"), jsonObject.getString("download"), jsonObject.getString("rate"));
 
             } catch (Exception ex) {
                 try {

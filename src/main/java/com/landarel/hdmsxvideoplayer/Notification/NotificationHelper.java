@@ -45,7 +45,7 @@ public class NotificationHelper {
         // Create a Calendar object with hour and minute value
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, 00);
+        calendar.set(Calendar.SECOND, 0);
 
         NotificationHelper.cancelAlarm(context, cls);
         if (calendar.before(calendarNow))
@@ -72,7 +72,7 @@ public class NotificationHelper {
         }
 
         NotificationCompat.Builder notificationBuilder = null;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel mChannel = notificationManager.getNotificationChannel("my_channel_01");
             if (mChannel == null) {

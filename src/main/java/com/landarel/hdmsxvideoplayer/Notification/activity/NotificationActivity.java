@@ -50,7 +50,6 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
             download = i.getExtras().getString("Download");
             rating = i.getExtras().getString("Rating");
             packageName = i.getExtras().getString("Package_name");
-            String name = i.getExtras().getString("name");
 
             appName = i.getExtras().getString("app_name");
             packageName = i.getExtras().getString("package_name");
@@ -64,16 +63,16 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
             Picasso.with(this).load("http://www.notify-server.example/admin/" + logo).into((ImageView) findViewById(R.id.logo));
             ((TextView) findViewById(R.id.appName)).setText(appName);
             ((TextView) findViewById(R.id.appDesc)).setText(shortDesc);
-            RatingBar ratingBar = ((RatingBar) findViewById(R.id.rating));
+            RatingBar ratingBar = findViewById(R.id.rating);
             ratingBar.setNumStars(5);
             ratingBar.setRating(Float.valueOf(rating));
             ((TextView) findViewById(R.id.download)).setText(download);
 
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.ic_download);
+            LottieAnimationView lottieAnimationView = findViewById(R.id.ic_download);
 
             lottieAnimationView.setAnimationFromJson(AppUtils.loadAnimationJson(this, "ic_download"), "ic_download");
             lottieAnimationView.playAnimation();
-            FrameLayout downloadIcon = (FrameLayout) findViewById(R.id.download_icon);
+            FrameLayout downloadIcon = findViewById(R.id.download_icon);
             downloadIcon.setOnClickListener(this);
             findViewById(R.id.playstore_icon).setOnClickListener(this);
         }
